@@ -21,8 +21,8 @@ public class RateMe {
 
 	/**
 	 * Returns true only when the dialog is shown. It always returns false once "dontshowagain" is
-	 * set. Edits made here are committed only on the path that shows the dialog, or later by a
-	 * dialog button.
+	 * set. Edits made here are committed while the prompt still waits for launches or days, and on
+	 * the path that shows the dialog; a dialog button commits its choice later.
 	 */
 	public static boolean app_launched(final Context mContext) {
 		SharedPreferences prefs = mContext.getSharedPreferences("apprater", 0);
@@ -45,12 +45,13 @@ public class RateMe {
 			editor.putLong("date_firstlaunch", date_firstLaunch);
 		}
 
-		// Stays 0 until "Remind me later" is chosen, so the daily check passes on first use.
+		// Stays 0 until "Remind me later" is chosen, so until then the daily check passes.
 		// 86400000 ms is 24 × 60 × 60 × 1000, one day.
 		long remindMeTime = prefs.getLong("remindMeTime", 0);
 
 		if (launch_count < LAUNCHES_UNTIL_PROMPT
-				&& date_firstLaunch < DAYS_UNTIL_PROMPT) {
+				&& System.currentTimeMillis() - date_firstLaunch < DAYS_UNTIL_PROMPT * 86400000L) {
+			editor.commit();
 			return false;
 		}
 		// Prompt at most once a day after "Remind me later"
