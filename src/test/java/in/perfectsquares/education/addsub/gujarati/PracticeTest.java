@@ -38,7 +38,7 @@ public class PracticeTest {
 	@Test
 	public void testScoresAnswersToTheOperatorItShows()
 	{
-		for (int i = 0; i < 5; i++)
+		for (int i = 0; i < 10; i++)
 		{
 			practise(in.perfectsquares.education.addsub.gujarati.Test.class);
 		}
