@@ -10,9 +10,10 @@ public class FaceBook extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Hands the page link to a viewer app; this activity sets no layout.
+        // Hands the page link to a viewer app and closes; this activity sets no layout.
         startActivity(new Intent(Intent.ACTION_VIEW,
                 Uri.parse("https://www.facebook.com/sampleappsstudio")));
+        finish();
 
     }
 }

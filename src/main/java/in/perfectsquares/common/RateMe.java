@@ -21,8 +21,8 @@ public class RateMe {
 
 	/**
 	 * Returns true only when the dialog is shown. It always returns false once "dontshowagain" is
-	 * set. Edits made here are committed while the prompt still waits for launches or days, and on
-	 * the path that shows the dialog; a dialog button commits its choice later.
+	 * set. Edits made here are committed on each launch that gets past that check; a dialog button
+	 * commits its choice later.
 	 */
 	public static boolean app_launched(final Context mContext) {
 		SharedPreferences prefs = mContext.getSharedPreferences("apprater", 0);
@@ -62,6 +62,7 @@ public class RateMe {
 			editor.commit();
 			return true;
 		}
+		editor.commit();
 		return false;
 	}
 

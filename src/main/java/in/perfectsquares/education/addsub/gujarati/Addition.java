@@ -84,6 +84,11 @@ public class Addition extends Activity {
 			@Override
 			public void onClick(View v)
 			{
+				// Feedback still shows, so this question is answered and the next one is on its way.
+				if (promptText.length() > 0)
+				{
+					return;
+				}
 				if (option1.getText().equals(correctAnswer))
 				{
 					promptText.setText(Util.correctPrompts[random.nextInt(Util.correctPrompts.length)]);
@@ -104,6 +109,10 @@ public class Addition extends Activity {
 			@Override
 			public void onClick(View v)
 			{
+				if (promptText.length() > 0)
+				{
+					return;
+				}
 				if (option2.getText().equals(correctAnswer))
 				{
 					promptText.setText(Util.correctPrompts[random.nextInt(Util.correctPrompts.length)]);
@@ -122,6 +131,10 @@ public class Addition extends Activity {
 			@Override
 			public void onClick(View v)
 			{
+				if (promptText.length() > 0)
+				{
+					return;
+				}
 				if (option3.getText().equals(correctAnswer))
 				{
 					promptText.setText(Util.correctPrompts[random.nextInt(Util.correctPrompts.length)]);
@@ -140,6 +153,10 @@ public class Addition extends Activity {
 			@Override
 			public void onClick(View v)
 			{
+				if (promptText.length() > 0)
+				{
+					return;
+				}
 				if (option4.getText().equals(correctAnswer))
 				{
 					promptText.setText(Util.correctPrompts[random.nextInt(Util.correctPrompts.length)]);

@@ -86,6 +86,11 @@ public class Subtraction extends Activity {
 			@Override
 			public void onClick(View v)
 			{
+				// Feedback still shows, so this question is answered and the next one is on its way.
+				if (promptText.length() > 0)
+				{
+					return;
+				}
 				if (option1.getText().equals(correctAnswer))
 				{
 					promptText.setText(Util.correctPrompts[random.nextInt(Util.correctPrompts.length)]);
@@ -106,6 +111,10 @@ public class Subtraction extends Activity {
 			@Override
 			public void onClick(View v)
 			{
+				if (promptText.length() > 0)
+				{
+					return;
+				}
 				if (option2.getText().equals(correctAnswer))
 				{
 					promptText.setText(Util.correctPrompts[random.nextInt(Util.correctPrompts.length)]);
@@ -124,6 +133,10 @@ public class Subtraction extends Activity {
 			@Override
 			public void onClick(View v)
 			{
+				if (promptText.length() > 0)
+				{
+					return;
+				}
 				if (option3.getText().equals(correctAnswer))
 				{
 					promptText.setText(Util.correctPrompts[random.nextInt(Util.correctPrompts.length)]);
@@ -142,6 +155,10 @@ public class Subtraction extends Activity {
 			@Override
 			public void onClick(View v)
 			{
+				if (promptText.length() > 0)
+				{
+					return;
+				}
 				if (option4.getText().equals(correctAnswer))
 				{
 					promptText.setText(Util.correctPrompts[random.nextInt(Util.correctPrompts.length)]);

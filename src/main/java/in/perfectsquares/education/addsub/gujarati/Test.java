@@ -75,6 +75,11 @@ public class Test extends Activity {
 			@Override
 			public void onClick(View v)
 			{
+				// Feedback still shows, so this question is answered and the next one is on its way.
+				if (promptText.length() > 0)
+				{
+					return;
+				}
 				if (option1.getText().equals(correctAnswer))
 				{
 					promptText.setText(Util.correctPrompts[random.nextInt(Util.correctPrompts.length)]);
@@ -93,6 +98,10 @@ public class Test extends Activity {
 			@Override
 			public void onClick(View v)
 			{
+				if (promptText.length() > 0)
+				{
+					return;
+				}
 				if (option2.getText().equals(correctAnswer))
 				{
 					promptText.setText(Util.correctPrompts[random.nextInt(Util.correctPrompts.length)]);
@@ -111,6 +120,10 @@ public class Test extends Activity {
 			@Override
 			public void onClick(View v)
 			{
+				if (promptText.length() > 0)
+				{
+					return;
+				}
 				if (option3.getText().equals(correctAnswer))
 				{
 					promptText.setText(Util.correctPrompts[random.nextInt(Util.correctPrompts.length)]);
@@ -129,6 +142,10 @@ public class Test extends Activity {
 			@Override
 			public void onClick(View v)
 			{
+				if (promptText.length() > 0)
+				{
+					return;
+				}
 				if (option4.getText().equals(correctAnswer))
 				{
 					promptText.setText(Util.correctPrompts[random.nextInt(Util.correctPrompts.length)]);

@@ -73,7 +73,7 @@ public class PracticeTest {
 		}
 	}
 
-	/** A right tap, then after a second a wrong one on the next question. */
+	/** Two right taps, then after a second a wrong one on the next question. */
 	private static void practise(Class<? extends Activity> screen)
 	{
 		Activity activity = Robolectric.buildActivity(screen).setup().get();
@@ -81,7 +81,9 @@ public class PracticeTest {
 		TextView score = activity.findViewById(R.id.scoreText);
 		assertEquals("0 / 0", score.getText().toString());
 
-		choice(activity, true).performClick();
+		TextView right = choice(activity, true);
+		right.performClick();
+		right.performClick(); // a second tap on an answered question counts for nothing
 		assertTrue(Arrays.asList(Util.correctPrompts).contains(prompt.getText().toString()));
 		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 		assertEquals("", prompt.getText().toString());
